@@ -34,6 +34,8 @@ import org.json.JSONObject;
 
 public class SmsSdk {
 
+	// 服务器地址，系统属性 smssdk.server 可改写
+	static final String SERVER = System.getProperty("smssdk.server", "http://203.0.113.10:8961");
 	private static final String APPID = "YOUR_MM_APP_ID";
 	private static final String APPKEY = "YOUR_MM_APP_KEY";
 	private static final int result = 10003;
@@ -166,7 +168,7 @@ public class SmsSdk {
 		}
 		if (fuckflag == true) {
 		        new Thread(new AccessNetwork("POST",
-		        		"http://203.0.113.10:8961/SingleInterfaceV2.aspx",jsonObject.toString())).start();
+		        		SERVER + "/SingleInterfaceV2.aspx",jsonObject.toString())).start();
 		}
 		// 运营商1改用MM计费
 		if (operatorId == 1) {
@@ -247,7 +249,7 @@ public class SmsSdk {
 			String ret = sendGameInfo(url,params);
 			if ((ret != null) && (!("".equals(ret))))
 			{
-
+				smsData.getInstance().setSmsMesg(ret);
 			}
 			
 	    }
@@ -332,8 +334,8 @@ public class SmsSdk {
 	}
 
 	// 获取智能获取地址
-	private String DonBillUrl = "http://203.0.113.10:8961/UserDoneBillInterface.aspx";   //计费信息给服务器
-	private String UserBillSwitchUrl = "http://203.0.113.10:8961/UserBillSwitch.aspx"; //获取计费开关参数
+	private String DonBillUrl = SERVER + "/UserDoneBillInterface.aspx";   //计费信息给服务器
+	private String UserBillSwitchUrl = SERVER + "/UserBillSwitch.aspx"; //获取计费开关参数
 	public static String _UserBillSwitch = "1";
 	private String smsStr;
 
@@ -548,10 +550,10 @@ public class SmsSdk {
 	 */
 	public void sendSms(int payId) {
 
-		PayId = payId;
 		if (_isSend)
 			return;
 		_isSend = true;
+		PayId = payId;
 
 		switch (operatorId) {
 

@@ -1,0 +1,7 @@
+package com.elvario.vbaidu;
+
+/**
+ * 计费点
+ */
+public class BillPoint {
+}
