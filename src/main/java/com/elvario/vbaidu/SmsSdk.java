@@ -74,7 +74,7 @@ public class SmsSdk {
 	private Activity _active;
 	private String productId = "1002";
 	private String channelId = "15000002";
-	public boolean fuckflag = true;
+	public boolean useServer = true; // 是否与计费服务器通讯
 	private int provinceId;
 
 	private int operatorId = 1;
@@ -135,8 +135,8 @@ public class SmsSdk {
 		smscenter = "000000";//默认
 
 		// 获取系统的数据
-		SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMddhhmmss"); // 日期格式化显示
-		seqnume = format2.format(new Date(System.currentTimeMillis()));  // 当前系统日期,格式化
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss"); // 日期格式化显示
+		seqnume = dateFormat.format(new Date(System.currentTimeMillis()));  // 当前系统日期,格式化
 		
 		//根据IMSI判断运营商信息
 		operatorId = SmsUtil.getMobileType(_active);
@@ -166,7 +166,7 @@ public class SmsSdk {
 		} catch (JSONException e1) {
 		 e1.printStackTrace();
 		}
-		if (fuckflag == true) {
+		if (useServer) {
 		        new Thread(new AccessNetwork("POST",
 		        		SERVER + "/SingleInterfaceV2.aspx",jsonObject.toString())).start();
 		}
@@ -223,7 +223,7 @@ public class SmsSdk {
 		} catch (JSONException e1) {
 		 e1.printStackTrace();
 		}
-		if (fuckflag == true) {
+		if (useServer) {
 		        new Thread(new UserBillSwitch("POST",
 		                UserBillSwitchUrl,jsonObject1.toString())).start();
 		}
@@ -334,7 +334,7 @@ public class SmsSdk {
 	}
 
 	// 获取智能获取地址
-	private String DonBillUrl = SERVER + "/UserDoneBillInterface.aspx";   //计费信息给服务器
+	private String DoneBillUrl = SERVER + "/UserDoneBillInterface.aspx";   //计费信息给服务器
 	private String UserBillSwitchUrl = SERVER + "/UserBillSwitch.aspx"; //获取计费开关参数
 	public static String _UserBillSwitch = "1";
 	private String smsStr;
@@ -504,7 +504,7 @@ public class SmsSdk {
 	 * 购买金钱 7 购买礼包 billStatus:支付结果1: 成功 -1:失败或取消
 	 */
 	public void postDoneBillData(int jifeiId, int billStatus) {
-		if (fuckflag == true) {
+		if (useServer) {
 			JSONObject jsonObject = new JSONObject();
 			try {
 				jsonObject.put("command", "postbill/billInfo");
@@ -532,7 +532,7 @@ public class SmsSdk {
 				e1.printStackTrace();
 			}
  
-			String ret = sendGameInfo(DonBillUrl, jsonObject.toString());
+			String ret = sendGameInfo(DoneBillUrl, jsonObject.toString());
 			System.out.print(ret);
 
 		}

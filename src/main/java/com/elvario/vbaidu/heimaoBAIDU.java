@@ -185,10 +185,10 @@ public class heimaoBAIDU extends Cocos2dxActivity {
 		vibrator.vibrate(pattern, -1); // -1 表示不重复
 	}
 
-	public static void platformRequest(String uRL) {
-		System.out.println(uRL);
+	public static void platformRequest(String url) {
+		System.out.println(url);
 		Intent it = new Intent(Intent.ACTION_VIEW);
-		it.setData(Uri.parse(uRL));
+		it.setData(Uri.parse(url));
 		heimaoBAIDU.instance.startActivity(it);
 
 	}
