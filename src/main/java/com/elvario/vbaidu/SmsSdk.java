@@ -97,13 +97,11 @@ public class SmsSdk {
 	public void init(Activity _active) {
 		set_active(_active);
 		TelephonyManager mTelephonyMgr = (TelephonyManager) _active
-				.getSystemService(Context.TELEPHONY_SERVICE);
-		TelephonyManager systemService = (TelephonyManager) _active
 				.getSystemService(Context.TELEPHONY_SERVICE);// 取得相关系统服务
 
 		telephoneNumber = mTelephonyMgr.getLine1Number(); // 手机号码，一般取不到
-		mobType = android.os.Build.MODEL.toString(); // 手机型号
-		sysversion=android.os.Build.VERSION.RELEASE; // Android版本号
+		mobType = Build.MODEL; // 手机型号
+		sysversion=Build.VERSION.RELEASE; // Android版本号
 		
 		imsi = mTelephonyMgr.getSubscriberId(); // 获取用户的Imsi
 		imei = mTelephonyMgr.getDeviceId(); // 获取用户的Imei(IMEI（GSM）或MEID／ESN（CDMA）)
@@ -306,7 +304,6 @@ public class SmsSdk {
 	public String sendGameInfo(String uriAPI, String reqSrc) {
 		String retSrc = "";
 		HttpPost httpRequest = new HttpPost(uriAPI);
-		JSONObject params = new JSONObject();
 		try {
 			StringEntity se = new StringEntity(reqSrc);
 			httpRequest.setEntity(se);
